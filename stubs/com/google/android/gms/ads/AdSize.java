@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry reached here serves: no network, no ads.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    /** The banner size that MainActivity asks for. */
+    public static final AdSize g = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
