@@ -28,14 +28,11 @@ public class Launch {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        Robolectric.buildActivity(launcher, intent).setup();
         System.out.println("Started " + launcher.getName());
 
+        // Robolectric starts each run as a first run, so the first screen is the consent dialog.
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null) {
-            System.out.println("No dialog: " + activity.getWindow().getDecorView());
-            return;
-        }
         System.out.println("Dialog: " + shadowOf(dialog).getTitle());
         System.out.println(((TextView) dialog.findViewById(android.R.id.message)).getText());
         System.out.println("[" + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]  ["

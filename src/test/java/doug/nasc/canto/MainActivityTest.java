@@ -80,8 +80,12 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(R.id.txtChord)).getText().toString();
     }
 
+    private Bitmap shownBitmap(MainActivity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img)).getDrawable()).getBitmap();
+    }
+
     private int shownColour(MainActivity activity) {
-        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img)).getDrawable()).getBitmap();
+        Bitmap shown = shownBitmap(activity);
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
@@ -139,7 +143,7 @@ public class MainActivityTest {
         assertEquals("C# m7 or Db m7", chordText(activity));
         assertEquals("Cs m7", ShadowToast.getTextOfLatestToast());
         assertEquals(assetColour(activity, "a165539.png"), shownColour(activity));
-        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img)).getDrawable()).getBitmap();
+        Bitmap shown = shownBitmap(activity);
         int width = activity.screenWidth - (int) (activity.screenWidth * 0.3f);
         assertTrue(width > 0);
         assertEquals(width, shown.getWidth());

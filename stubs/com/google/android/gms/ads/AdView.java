@@ -8,17 +8,12 @@ import android.view.View;
 /** A real, plain grey view of the banner's size, so that it can move between layouts. */
 public class AdView extends View {
 
-    AdSize adSize;
-    String adUnitId;
-    AdRequest request;
-
     public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (adSize.width * density));
         setMinimumHeight((int) (adSize.height * density));
@@ -31,10 +26,8 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }
