@@ -69,6 +69,11 @@ public class MainActivity extends Activity {
 
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            istr.close();
+        } catch (Exception e) {
+
+        }
 
         // The target width is 70% of the screen width, and the height is always twice the width,
         // whatever the asset's own proportions. For example, 1080 px gives 1080 - 324 = 756 px
@@ -558,7 +563,7 @@ public class MainActivity extends Activity {
 
                     lista[0]=lista[0].trim();
                     lista[1]=lista[1].trim();
-                    chordText.setText(lista[0] + _min_maj + " or " + lista[1] + _min_maj);
+                    chordText.setText(lista[0] + " " + _min_maj + " or " + lista[1] + " " + _min_maj);
 
                     // Only the name before "or" is used for the lookup, with "#" turned into "s"
                     // to match the map keys.
@@ -566,7 +571,7 @@ public class MainActivity extends Activity {
 
                 } else {
 
-                    chordText.setText(secondChord + _min_maj);
+                    chordText.setText(secondChord + " " + _min_maj);
                     // The key needs a single space between root and quality, or chordImages.get
                     // finds nothing.
                     showChord(secondChord + " " + _min_maj);
@@ -594,8 +599,6 @@ public class MainActivity extends Activity {
 
                     lista[0]=lista[0].trim();
                     lista[1]=lista[1].trim();
-                    // Unlike the first spinner's handler, this one puts a space between the name
-                    // and the quality in the shown text.
                     chordText.setText(lista[0] + " " + _min_maj + " or " + lista[1] + " " + _min_maj);
                     showChord(lista[0].replace("#", "s") + " " + _min_maj);
 
@@ -704,7 +707,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View view) {
-                onDestroy();
+                finish();
             }
         });
 
@@ -725,14 +728,14 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Back depends on the current screen. On the menu (1) it ends the activity through onDestroy,
-     * which calls finish. On the chord screen (2) it goes back through the loading screen to the
-     * menu. During loading (3) it does nothing.
+     * Back depends on the current screen. On the menu (1) it finishes the activity. On the chord
+     * screen (2) it goes back through the loading screen to the menu. During loading (3) it does
+     * nothing.
      */
     public void onBackPressed() {
 
         if (screen == 1) {
-            onDestroy();
+            finish();
         } else if (screen == 2) {
 
             // The map is dropped here. Starting again from the menu rebuilds it, because
