@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.util.concurrent.FutureTask;
 
 import setget.chords.R;
@@ -90,7 +91,9 @@ public class MainActivityTest {
     }
 
     private int assetColour(MainActivity activity, String asset) throws Exception {
-        return BitmapFactory.decodeStream(activity.getAssets().open(asset)).getPixel(0, 0);
+        try (InputStream stream = activity.getAssets().open(asset)) {
+            return BitmapFactory.decodeStream(stream).getPixel(0, 0);
+        }
     }
 
     @Test
