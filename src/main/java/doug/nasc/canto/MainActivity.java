@@ -643,7 +643,7 @@ public class MainActivity extends Activity {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                     //Assigning the InitializationCompleteCallback method here
-                    adView.setAdSize(AdSize.g);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                     adRequestBuilder = new AdRequest.Builder();
                     adView.loadAd(new AdRequest.Builder().build());
