@@ -15,7 +15,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -82,8 +81,7 @@ public class MainActivity extends Activity {
 
         // screenWidth is only set in showMenu. While it is still 0, the size works out to 0 and
         // createScaledBitmap throws.
-        Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, smallWidth, smallWidth * 2, false);
-        return bitmap2;
+        return Bitmap.createScaledBitmap(bitmap, smallWidth, smallWidth * 2, false);
     }
 
     /**
@@ -518,9 +516,9 @@ public class MainActivity extends Activity {
         screen = 2;
         setContentView(R.layout.activity_main);
 
-        chordText = (TextView) findViewById(R.id.txtChord);
+        chordText = findViewById(R.id.txtChord);
 
-        LinearLayout l = (LinearLayout) findViewById(R.id.adMob);
+        LinearLayout l = findViewById(R.id.adMob);
 
 
         // There is only one AdView, and it moves between layouts. A view that still has a parent
@@ -534,15 +532,12 @@ public class MainActivity extends Activity {
 
         l.addView(adView);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lay);
-
-
-        final Spinner firstSpinner = (Spinner) findViewById(R.id.spinner1);
-        final Spinner secondSpinner = (Spinner) findViewById(R.id.spinner2);
+        final Spinner firstSpinner = findViewById(R.id.spinner1);
+        final Spinner secondSpinner = findViewById(R.id.spinner2);
 
 
 
-        chordImage = ((ImageView) findViewById(R.id.img));
+        chordImage = findViewById(R.id.img);
 
 
         // A Spinner also reports its initial selection, so the screen opens with a chord already
@@ -555,9 +550,7 @@ public class MainActivity extends Activity {
                 // A "#" after the first character marks an item holding two names joined by "or".
                 // For example, "C# or Db" with "maj" shows both names and looks up "Cs maj". The
                 // item must contain "or"; otherwise lista[1] does not exist.
-                int a = secondChord.indexOf("#");
-
-                if (a > 0) {
+                if (secondChord.indexOf("#") > 0) {
 
                     String[] lista = secondChord.split("or");
 
@@ -591,9 +584,7 @@ public class MainActivity extends Activity {
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
                 String secondChord = String.valueOf(firstSpinner.getSelectedItem());
                 String _min_maj = String.valueOf(secondSpinner.getSelectedItem());
-                int a = secondChord.indexOf("#");
-
-                if (a > 0) {
+                if (secondChord.indexOf("#") > 0) {
 
                     String[] lista = secondChord.split("or");
 
@@ -686,14 +677,14 @@ public class MainActivity extends Activity {
         screen = 1;
         setContentView(R.layout.menu);
 
-        ((Button) findViewById(R.id.revokeButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.revokeButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 consentDialog.showConsentDialog("REVOKE", "YES, Continue.", false);
             }
         });
 
-        ((Button) findViewById(R.id.btStart)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btStart).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -703,7 +694,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        ((Button) findViewById(R.id.btFechar)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btFechar).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -711,7 +702,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        ((Button) findViewById(R.id.btSobre)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btSobre).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
