@@ -518,7 +518,7 @@ public class MainActivity extends Activity {
 
         chordText = findViewById(R.id.txtChord);
 
-        LinearLayout l = findViewById(R.id.adMob);
+        LinearLayout adLayout = findViewById(R.id.adMob);
 
 
         // There is only one AdView, and it moves between layouts. A view that still has a parent
@@ -530,7 +530,7 @@ public class MainActivity extends Activity {
             adView.loadAd(adRequestBuilder.build());
         }
 
-        l.addView(adView);
+        adLayout.addView(adView);
 
         final Spinner firstSpinner = findViewById(R.id.spinner1);
         final Spinner secondSpinner = findViewById(R.id.spinner2);
@@ -545,29 +545,29 @@ public class MainActivity extends Activity {
         firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                String secondChord = String.valueOf(firstSpinner.getSelectedItem());
-                String _min_maj = String.valueOf(secondSpinner.getSelectedItem());
+                String root = String.valueOf(firstSpinner.getSelectedItem());
+                String quality = String.valueOf(secondSpinner.getSelectedItem());
                 // A "#" after the first character marks an item holding two names joined by "or".
                 // For example, "C# or Db" with "maj" shows both names and looks up "Cs maj". The
                 // item must contain "or"; otherwise lista[1] does not exist.
-                if (secondChord.indexOf("#") > 0) {
+                if (root.indexOf("#") > 0) {
 
-                    String[] lista = secondChord.split("or");
+                    String[] lista = root.split("or");
 
                     lista[0]=lista[0].trim();
                     lista[1]=lista[1].trim();
-                    chordText.setText(lista[0] + " " + _min_maj + " or " + lista[1] + " " + _min_maj);
+                    chordText.setText(lista[0] + " " + quality + " or " + lista[1] + " " + quality);
 
                     // Only the name before "or" is used for the lookup, with "#" turned into "s"
                     // to match the map keys.
-                    showChord(lista[0].replace("#", "s") + " " + _min_maj);
+                    showChord(lista[0].replace("#", "s") + " " + quality);
 
                 } else {
 
-                    chordText.setText(secondChord + " " + _min_maj);
+                    chordText.setText(root + " " + quality);
                     // The key needs a single space between root and quality, or chordImages.get
                     // finds nothing.
-                    showChord(secondChord + " " + _min_maj);
+                    showChord(root + " " + quality);
                 }
             }
 
@@ -582,20 +582,20 @@ public class MainActivity extends Activity {
         secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                String secondChord = String.valueOf(firstSpinner.getSelectedItem());
-                String _min_maj = String.valueOf(secondSpinner.getSelectedItem());
-                if (secondChord.indexOf("#") > 0) {
+                String root = String.valueOf(firstSpinner.getSelectedItem());
+                String quality = String.valueOf(secondSpinner.getSelectedItem());
+                if (root.indexOf("#") > 0) {
 
-                    String[] lista = secondChord.split("or");
+                    String[] lista = root.split("or");
 
                     lista[0]=lista[0].trim();
                     lista[1]=lista[1].trim();
-                    chordText.setText(lista[0] + " " + _min_maj + " or " + lista[1] + " " + _min_maj);
-                    showChord(lista[0].replace("#", "s") + " " + _min_maj);
+                    chordText.setText(lista[0] + " " + quality + " or " + lista[1] + " " + quality);
+                    showChord(lista[0].replace("#", "s") + " " + quality);
 
                 } else {
-                    chordText.setText(secondChord + " " + _min_maj);
-                    showChord(secondChord + " " + _min_maj);
+                    chordText.setText(root + " " + quality);
+                    showChord(root + " " + quality);
                 }
             }
 
