@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which no registry reached here serves: no network, no ads.
+// Stand-in for the Google Mobile Ads SDK, since ads are not rebuilt here: no network, no ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
